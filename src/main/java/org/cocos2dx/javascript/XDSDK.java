@@ -23,8 +23,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class XDSDK extends SDKClass  {
 
     /**
-     * Static, so a second init reuses these ads together with the activity and listeners they were
-     * first built with.
+     * Static, so a second init on the same activity reuses these ads; onDestroy clears them.
      */
     public static HbAd hbVideoAd = null;
     public  static HbAd hbFullVideoAd = null;
@@ -314,7 +313,8 @@ public class XDSDK extends SDKClass  {
     }
 
     /**
-     * Loads only when no ad is ready. Throws NullPointerException if init never ran.
+     * Loads only when no ad is ready. Throws NullPointerException if init never ran or onDestroy
+     * cleared the ad.
      */
     public static void loadVideoAd() {
         if (!hbVideoAd.isReady()) {
@@ -453,29 +453,34 @@ public class XDSDK extends SDKClass  {
 
 
     /**
-     * The static fields keep their references after destroy, so a later init skips creation for
-     * every type.
+     * Clears the static fields after destroy, so a later init builds every type on its new activity.
      */
     public void onDestroy(){
         super.onDestroy();
         HbAdEntry.onDestroy((AppActivity)this.context);
         if (hbBannerAd != null) {
             hbBannerAd.onDestroy();
+            hbBannerAd = null;
         }
         if (hbInterstitialAd != null) {
             hbInterstitialAd.onDestroy();
+            hbInterstitialAd = null;
         }
         if (hbVideoAd != null) {
             hbVideoAd.onDestroy();
+            hbVideoAd = null;
         }
         if (hbInfeedAd != null) {
             hbInfeedAd.onDestroy();
+            hbInfeedAd = null;
         }
         if (hbFeedAd != null) {
             hbFeedAd.onDestroy();
+            hbFeedAd = null;
         }
         if (hbFullVideoAd != null) {
             hbFullVideoAd.onDestroy();
+            hbFullVideoAd = null;
         }
     }
 

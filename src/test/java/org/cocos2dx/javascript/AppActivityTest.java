@@ -115,6 +115,10 @@ public class AppActivityTest {
         assertEquals(View.GONE, banner.getVisibility());
         XDSDK.setBannerVisibility();
         assertEquals(View.VISIBLE, banner.getVisibility());
+        controller.pause().stop().destroy();
+        AppActivity recreated = Robolectric.buildActivity(AppActivity.class).setup().get();
+        XDSDK.showBanner();
+        assertEquals(View.VISIBLE, recreated.getWindow().getDecorView().findViewWithTag(HbAdType.BANNER).getVisibility());
     }
 
     @Test
