@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static wrappers around t.a that attach a fixed set of request headers before delegating.
+ * Static wrappers around HttpClient's get and post that attach a fixed set of request headers
+ * before delegating.
  */
 public class HttpHelper {
     /**
@@ -23,7 +24,7 @@ public class HttpHelper {
         final List<a> list = new ArrayList<>();
         list.add(new a("Accept", "text/vnd.wap.wml, */*"));
         list.add(new a("Accept-Charset", "gbk, utf-8, iso-8859-1"));
-        return t.a(context, url, list, timeoutMs, readTimeoutMs);
+        return HttpClient.get(context, url, list, timeoutMs, readTimeoutMs);
     }
 
     public static HttpResult post(Context context, String url, String body) {
@@ -43,6 +44,6 @@ public class HttpHelper {
             list.add(new a("Content-Type", "application/json;charset=utf-8"));
             list.add(new a("charset", "utf-8"));
         }
-        return t.a(context, url, body, list, timeoutMs, readTimeoutMs);
+        return HttpClient.post(context, url, body, list, timeoutMs, readTimeoutMs);
     }
 }

@@ -18,12 +18,12 @@ import java.util.List;
  * Makes HttpHelper's requests over HttpURLConnection. A failed request comes back as an HttpResult
  * that holds the failure.
  */
-class t {
-    static HttpResult a(Context context, String url, List<a> headers, int timeoutMs, int readTimeoutMs) {
+class HttpClient {
+    static HttpResult get(Context context, String url, List<a> headers, int timeoutMs, int readTimeoutMs) {
         return request("GET", url, null, headers, timeoutMs, readTimeoutMs);
     }
 
-    static HttpResult a(Context context, String url, String body, List<a> headers, int timeoutMs, int readTimeoutMs) {
+    static HttpResult post(Context context, String url, String body, List<a> headers, int timeoutMs, int readTimeoutMs) {
         return request("POST", url, body, headers, timeoutMs, readTimeoutMs);
     }
 
