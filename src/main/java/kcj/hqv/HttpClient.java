@@ -1,6 +1,7 @@
 package kcj.hqv;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.hbsdk.common.bean.HttpResult;
 import com.hbsdk.common.bean.a;
@@ -37,7 +38,7 @@ class HttpClient {
             for (a header : headers) {
                 connection.setRequestProperty(header.name, header.value);
             }
-            if (!m.a(body)) {
+            if (!TextUtils.isEmpty(body)) {
                 connection.setDoOutput(true);
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(body.getBytes(StandardCharsets.UTF_8));

@@ -1,6 +1,7 @@
 package kcj.hqv;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.hbsdk.common.bean.HttpResult;
 import com.hbsdk.common.bean.a;
@@ -32,7 +33,7 @@ public class HttpHelper {
     }
 
     /**
-     * Content-Type and charset entries are added only when m.a(body) is false, while the "ec"
+     * Content-Type and charset entries are added only when the body is not empty, while the "ec"
      * entry is always sent.
      */
     public static HttpResult post(Context context, String url, String body, int timeoutMs, final int readTimeoutMs) {
@@ -40,7 +41,7 @@ public class HttpHelper {
         list.add(new a("Accept", "text/vnd.wap.wml, */*"));
         list.add(new a("Accept-Charset", "gbk, utf-8, iso-8859-1"));
         list.add(new a("ec", "n"));
-        if (!m.a(body)) {
+        if (!TextUtils.isEmpty(body)) {
             list.add(new a("Content-Type", "application/json;charset=utf-8"));
             list.add(new a("charset", "utf-8"));
         }
