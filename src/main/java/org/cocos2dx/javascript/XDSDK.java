@@ -158,7 +158,7 @@ public class XDSDK extends SDKClass  {
 
                     Ut.logD("FullVideo onAdFailed:" + error.toString());
                     // A failure tells the game through the same JS call used for rewarded video.
-                    SendMsg2JS(String.format("cc.find('Canvas').getComponent('GameManager').adManager.PlayVideoAdFailed()"));
+                    SendMsg2JS("cc.find('Canvas').getComponent('GameManager').adManager.PlayVideoAdFailed()");
                 }
 
                 @Override
@@ -266,7 +266,7 @@ public class XDSDK extends SDKClass  {
                 @Override
                 public void onAdFailed(HbAdError error) {
                     Ut.logD("Video onAdFailed:" + error.toString());
-                    SendMsg2JS(String.format("cc.find('Canvas').getComponent('GameManager').adManager.PlayVideoAdFailed()"));
+                    SendMsg2JS("cc.find('Canvas').getComponent('GameManager').adManager.PlayVideoAdFailed()");
                 }
 
                 @Override
