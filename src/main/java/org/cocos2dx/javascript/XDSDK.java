@@ -410,9 +410,6 @@ public class XDSDK extends SDKClass  {
                 Ut.logI("video ad is not ready");
                 long cur = System.currentTimeMillis();
                 boolean canShowAd = (cur - mTime) > 3 * 1000;
-                if (0 != mTime) {
-                    canShowAd = cur - mTime > 3 * 1000;
-                }
 
                 if (canShowAd) {
                     mTime = cur;
@@ -439,9 +436,6 @@ public class XDSDK extends SDKClass  {
                 Ut.logI("full video ad is not ready");
                 long cur = System.currentTimeMillis();
                 boolean canShowAd = (cur - mFTime) > 3 * 1000;
-                if(0!=mFTime){
-                    canShowAd = cur - mFTime > 3 * 1000;
-                }
 
                 if(canShowAd){
                     mFTime = cur;
