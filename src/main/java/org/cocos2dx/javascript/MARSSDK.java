@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.nma.pay.callback.ExitCallback;
@@ -46,7 +45,7 @@ public class MARSSDK extends SDKClass  {
 
     //实名认证相关接口   -----------------------------------------------
     public void getRealNameInfo() {
-        MtPay.getRealNameInfo((Activity) MARSSDK.this.context, new RealNameInfoCallBack() {
+        MtPay.getRealNameInfo((Activity) this.context, new RealNameInfoCallBack() {
             @Override
             public void onGetRealNameInfoSuccess(boolean b, int i) {
 
@@ -65,7 +64,7 @@ public class MARSSDK extends SDKClass  {
 
     //判断是否支持实名认证 -----------------------------------------------------------------
     public boolean isSupportAuth() {
-        return MtPay.isSupportAuth((Activity) MARSSDK.this.context);
+        return MtPay.isSupportAuth((Activity) this.context);
     }
 
     //登录相关接口 ----------------------------------------------------------
@@ -73,7 +72,6 @@ public class MARSSDK extends SDKClass  {
         MtPay.login((Activity) this.context, new LoginCallBack() {
             @Override
             public void onSuccess(String s) {
-                TextUtils.isEmpty(s);
             }
 
             @Override
